@@ -1,0 +1,96 @@
+package com.tortarix.spokenenglishinhindi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.util.Base64;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+public class Utilities {
+    /**
+     * main_menu holds space-separated entries of the form "name;fileName", with underscores
+     * standing for spaces. Any exception stops parsing and returns the entries read so far.
+     */
+    public static ArrayList<Story> readLines(Context context) {
+        ArrayList<Story> stories = new ArrayList<>();
+        try {
+            String[] arr = Utilities.getStringResourceByName(context, "main_menu").split(" ");
+            for (String storyNameWithEncodedText : arr) {
+                // Removes a byte-order mark (U+FEFF), which would otherwise become part of an
+                // entry's name.
+                storyNameWithEncodedText = storyNameWithEncodedText.replace("\uFEFF","");
+                // Runs after the split on spaces, so the restored spaces stay inside one entry,
+                // e.g. "A_b;C_d*" gives name "A b", file "C d*".
+                storyNameWithEncodedText = storyNameWithEncodedText.replace("_", " ");
+                String storyName = storyNameWithEncodedText.split(";")[0];
+                String storyFileName;
+                if (storyNameWithEncodedText.split(";").length < 2) {
+                    // An entry with no ";" gets a single-space file name.
+                    storyFileName = " ";
+                }
+                else {
+                    storyFileName = storyNameWithEncodedText.split(";")[1];
+                }
+                stories.add(new Story(storyFileName, storyName));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return stories;
+    }
+
+    public static ArrayList<Page> readStoryLines(Context context, String storyFileName) {
+        ArrayList<Page> pages = new ArrayList<>();
+        try {
+            // Builds the resource name by turning spaces and commas into underscores and
+            // lowercasing, e.g. "Set 1 rules marathi" gives "set_1_rules_marathi".
+            String storyNameUnderscore = storyFileName.replace(" ", "_");
+            storyNameUnderscore = storyNameUnderscore.replace(",", "_");
+            storyNameUnderscore = storyNameUnderscore.toLowerCase();
+            // Pages are separated by "#", each one Base64. A missing resource or bad Base64 is
+            // caught, and the pages decoded so far are returned.
+            String[] arr = Utilities.getStringResourceByName(context, storyNameUnderscore).split("#");
+            Log.i("ARRAY", ""+arr.length);
+            ArrayList<String> ss = new ArrayList<String>(Arrays.asList(arr));
+            for (int i = 0; i < ss.size(); i++) {
+                String python = ss.get(i);
+                String java = new String(Base64.decode(python, Base64.DEFAULT));
+                // Page numbers follow the split order, starting at 0.
+                pages.add(new Page(java, storyFileName, storyFileName, i));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return pages;
+    }
+
+    public static void launchFavorites(Context context) {
+        Set<String> set = PreferenceManager.getDefaultSharedPreferences(context).getStringSet("favorites", new HashSet<String>());
+        if (set.size() > 0) {
+            Intent intent = new Intent(context, CardActivity.class);
+            // Callers pass the application context. Starting an activity from a non-Activity
+            // context requires FLAG_ACTIVITY_NEW_TASK.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        } else {
+            CharSequence text = "You have no Favorites" ;
+            int duration = Toast.LENGTH_SHORT;
+            Toast toast = Toast.makeText(context, text, duration);
+            toast.show();
+        }
+    }
+
+    public static String getStringResourceByName(Context aContext, String aString) {
+        String packageName = aContext.getPackageName();
+        // getIdentifier returns 0 for an unknown name, and getString(0) then throws
+        // Resources.NotFoundException.
+        int resId = aContext.getResources().getIdentifier(aString, "string", packageName);
+        return aContext.getString(resId);
+    }
+}
