@@ -1,0 +1,32 @@
+package com.tortarix.spokenenglishinhindi;
+
+/**
+ * One menu entry: the name shown and the file name that routes its click.
+ */
+public class Story {
+    private String mName;
+    private String mFileName;
+    private String mText;
+
+    /**
+     * Note the order: file name first, as Utilities.readLines passes it.
+     */
+    public Story(String fileName, String name) {
+        mFileName = fileName;
+        mName = name;
+    }
+
+    public Story(String name, String fileName, String text) {
+        mName = name;
+        mFileName = fileName;
+        mText = text;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    public String getFileName() {
+        return mFileName;
+    }
+}
