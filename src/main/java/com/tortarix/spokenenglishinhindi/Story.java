@@ -6,7 +6,6 @@ package com.tortarix.spokenenglishinhindi;
 public class Story {
     private String mName;
     private String mFileName;
-    private String mText;
 
     /**
      * Note the order: file name first, as Utilities.readLines passes it.
@@ -16,10 +15,12 @@ public class Story {
         mName = name;
     }
 
+    /**
+     * The text is not kept: nothing reads it.
+     */
     public Story(String name, String fileName, String text) {
         mName = name;
         mFileName = fileName;
-        mText = text;
     }
 
     public String getName() {
