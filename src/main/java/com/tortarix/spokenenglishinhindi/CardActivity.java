@@ -43,7 +43,7 @@ public class CardActivity extends AppCompatActivity {
                 mPageList.add(new Page(text, null, null, mPageList.size()));
             }
         }
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_card);
+        mRecyclerView = findViewById(R.id.recycler_view_card);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         mRecyclerView.setAdapter(new CardActivity.PageAdapter(mPageList));
     }
@@ -62,8 +62,8 @@ public class CardActivity extends AppCompatActivity {
 
         public PageHolder(View view) {
             super(view);
-            mTextViewPage = (TextView) view.findViewById(R.id.text_view_card_page);
-            mCheckBoxFavorite = (CheckBox) view.findViewById(R.id.check_box_card_favorite);
+            mTextViewPage = view.findViewById(R.id.text_view_card_page);
+            mCheckBoxFavorite = view.findViewById(R.id.check_box_card_favorite);
         }
 
         public void bindPage(Page page) {

@@ -40,7 +40,7 @@ public class MenuActivity extends AppCompatActivity {
         // readLines returns an empty or partial list on failure, so the screen may show only the
         // two appended rows.
         mStoryList = Utilities.readLines(this);
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view_menu);
+        mRecyclerView = findViewById(R.id.recycler_view_menu);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         // The adapter appends its rows to this same list, so after this line mStoryList also holds
         // the rate and share entries.
@@ -161,8 +161,8 @@ public class MenuActivity extends AppCompatActivity {
         public StoryHolder(View view) {
             super(view);
             view.setOnClickListener(this);
-            mTextViewEng = (TextView) view.findViewById(R.id.text_view_story_item_eng);
-            mTextViewMar = (TextView) view.findViewById(R.id.text_view_story_item_mar);
+            mTextViewEng = view.findViewById(R.id.text_view_story_item_eng);
+            mTextViewMar = view.findViewById(R.id.text_view_story_item_mar);
         }
 
         public void bindStory(Story mStory) {
