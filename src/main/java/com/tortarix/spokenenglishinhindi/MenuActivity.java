@@ -165,8 +165,8 @@ public class MenuActivity extends AppCompatActivity {
             mTextViewMar = view.findViewById(R.id.text_view_story_item_mar);
         }
 
-        public void bindStory(Story mStory) {
-            this.mStory = mStory;
+        public void bindStory(Story story) {
+            this.mStory = story;
             mTextViewMar.setText(this.mStory.getName());
             // The "*" only marks direct-to-cards entries; it is stripped for display.
             if (this.mStory.getFileName().endsWith("*")) {

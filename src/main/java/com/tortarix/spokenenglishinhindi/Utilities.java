@@ -8,7 +8,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -20,22 +19,22 @@ public class Utilities {
     public static ArrayList<Story> readLines(Context context) {
         ArrayList<Story> stories = new ArrayList<>();
         try {
-            String[] arr = Utilities.getStringResourceByName(context, "main_menu").split(" ");
-            for (String storyNameWithEncodedText : arr) {
+            String[] entries = Utilities.getStringResourceByName(context, "main_menu").split(" ");
+            for (String entry : entries) {
                 // Removes a byte-order mark (U+FEFF), which would otherwise become part of an
                 // entry's name.
-                storyNameWithEncodedText = storyNameWithEncodedText.replace("\uFEFF","");
+                entry = entry.replace("\uFEFF","");
                 // Runs after the split on spaces, so the restored spaces stay inside one entry,
                 // e.g. "A_b;C_d*" gives name "A b", file "C d*".
-                storyNameWithEncodedText = storyNameWithEncodedText.replace("_", " ");
-                String storyName = storyNameWithEncodedText.split(";")[0];
+                entry = entry.replace("_", " ");
+                String storyName = entry.split(";")[0];
                 String storyFileName;
-                if (storyNameWithEncodedText.split(";").length < 2) {
+                if (entry.split(";").length < 2) {
                     // An entry with no ";" gets a single-space file name.
                     storyFileName = " ";
                 }
                 else {
-                    storyFileName = storyNameWithEncodedText.split(";")[1];
+                    storyFileName = entry.split(";")[1];
                 }
                 stories.add(new Story(storyFileName, storyName));
             }
@@ -55,14 +54,12 @@ public class Utilities {
             storyNameUnderscore = storyNameUnderscore.toLowerCase();
             // Pages are separated by "#", each one Base64. A missing resource or bad Base64 is
             // caught, and the pages decoded so far are returned.
-            String[] arr = Utilities.getStringResourceByName(context, storyNameUnderscore).split("#");
-            Log.i("ARRAY", ""+arr.length);
-            ArrayList<String> ss = new ArrayList<String>(Arrays.asList(arr));
-            for (int i = 0; i < ss.size(); i++) {
-                String python = ss.get(i);
-                String java = new String(Base64.decode(python, Base64.DEFAULT));
+            String[] encodedPages = Utilities.getStringResourceByName(context, storyNameUnderscore).split("#");
+            Log.i("ARRAY", ""+encodedPages.length);
+            for (int i = 0; i < encodedPages.length; i++) {
+                String pageText = new String(Base64.decode(encodedPages[i], Base64.DEFAULT));
                 // Page numbers follow the split order, starting at 0.
-                pages.add(new Page(java, storyFileName, storyFileName, i));
+                pages.add(new Page(pageText, storyFileName, storyFileName, i));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,11 +83,11 @@ public class Utilities {
         }
     }
 
-    public static String getStringResourceByName(Context aContext, String aString) {
-        String packageName = aContext.getPackageName();
+    public static String getStringResourceByName(Context context, String name) {
+        String packageName = context.getPackageName();
         // getIdentifier returns 0 for an unknown name, and getString(0) then throws
         // Resources.NotFoundException.
-        int resId = aContext.getResources().getIdentifier(aString, "string", packageName);
-        return aContext.getString(resId);
+        int resId = context.getResources().getIdentifier(name, "string", packageName);
+        return context.getString(resId);
     }
 }
