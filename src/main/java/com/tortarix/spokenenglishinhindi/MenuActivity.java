@@ -238,14 +238,12 @@ public class MenuActivity extends AppCompatActivity {
             Context context = getApplicationContext();
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             View view = layoutInflater.inflate(R.layout.item_story, parent, false);
-            MenuActivity.StoryHolder holder = new MenuActivity.StoryHolder(view);
-            return holder;
+            return new MenuActivity.StoryHolder(view);
         }
 
         @Override
         public void onBindViewHolder(MenuActivity.StoryHolder holder, int position) {
-            Story story = mStories.get(position);
-            holder.bindStory(story);
+            holder.bindStory(mStories.get(position));
         }
 
         @Override

@@ -76,10 +76,7 @@ public class Utilities {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else {
-            CharSequence text = "You have no Favorites" ;
-            int duration = Toast.LENGTH_SHORT;
-            Toast toast = Toast.makeText(context, text, duration);
-            toast.show();
+            Toast.makeText(context, "You have no Favorites", Toast.LENGTH_SHORT).show();
         }
     }
 
